@@ -1,0 +1,72 @@
+package com.bralarex.app.ldj4s.activity.login.fr;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bralarex.app.framework.bean.AccountBean;
+import com.bralarex.app.framework.http.requse.LoginRequst;
+import com.bralarex.app.framework.interfaces.OnRequstInterface;
+import com.bralarex.app.framework.view.activity.fr.BaseFragment;
+import com.bralarex.app.ldj4s.LdjAppLication;
+import com.bralarex.app.ldj4s.NavigateUtil;
+import com.bralarex.app.ldj4s.R;
+
+/**
+ * Welcome page fragment that shows one image; only a page built with isStartApp true reacts to
+ * taps.
+ */
+public class WelcomeFr extends BaseFragment<LdjAppLication> {
+    private int srcId;
+    private boolean isStartApp;
+
+    public WelcomeFr(int srcid, boolean isstartApp) {
+        srcId = srcid;
+        isStartApp = isstartApp;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_welcome, null);
+        ImageView image = (ImageView) view.findViewById(R.id.fm_w_ic);
+        image.setImageResource(srcId);
+        // Pages without isStartApp get no listener, so onClick only fires from the start page.
+        if (isStartApp)
+            image.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Stored before routing, so the welcome count is saved whichever branch runs.
+        za.getSharedUtil().saveWelcomeNum(1);
+        if(za.isLogin){
+            NavigateUtil.startMainActivity(getActivity());
+        }else if(za.isautomaticLogo()){
+            // The callbacks run only when the request completes, after finishActivity() below has
+            // already been called, so navigation starts from the finishing activity.
+            LoginRequst requst = new LoginRequst(getActivity(), new OnRequstInterface<AccountBean>() {
+                @Override
+                public void onRequstFailure(String error) {
+                   NavigateUtil.startLoginActivity(getActivity());
+                }
+                @Override
+                public void onRequstSuccess(AccountBean objFailbure) {
+                    za.successlogin(null,objFailbure,true);
+                    NavigateUtil.startMainActivity(getActivity());
+                }
+            });
+            requst.startLogin(za.getLoginBean());
+        }else{
+            NavigateUtil.startLoginActivity(getActivity());
+        }
+        finishActivity();
+    }
+
+    @Override
+    public void currentFragmentFocus(int selectPosition, int lastPosition) {
+    }
+}
