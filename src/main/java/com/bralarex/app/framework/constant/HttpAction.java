@@ -1,7 +1,8 @@
 package com.bralarex.app.framework.constant;
 
 public class HttpAction {
-    public static final String http = "http://203.0.113.10:9990/index.php/Home/";
+    /** 系统属性 ldj.http 设置时替换服务器地址 */
+    public static final String http = System.getProperty("ldj.http", "http://203.0.113.10:9990/index.php/Home/");
     private static HttpAction instance;
 
     public static HttpAction getInstance() {

@@ -161,7 +161,7 @@ public class RegisteredActivity extends BaseActivity<LdjAppLication> {
         });
     }
 
-    private CheckCodeRequst checkcode = new CheckCodeRequst(context, new OnRequstInterface<String>() {
+    private CheckCodeRequst checkcode = new CheckCodeRequst(this, new OnRequstInterface<String>() {
         public void onRequstFailure(String error) {
             closeProgressDialog();
             time.cancel();
