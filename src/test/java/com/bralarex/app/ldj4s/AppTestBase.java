@@ -23,20 +23,20 @@ import java.util.function.BooleanSupplier;
 import server.StubServer;
 
 /**
- * Runs the app under Robolectric against the stub server, started once for the JVM on 127.0.0.1
+ * Runs the app under Robolectric against the stub server, started once per sandbox on 127.0.0.1
  * and handed to HttpAction through the ldj.http setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    protected static final StubServer server;
+
     static {
-        if (System.getProperty("ldj.http") == null) {
-            try {
-                StubServer server = StubServer.start(0);
-                System.setProperty("ldj.http", "http://127.0.0.1:" + server.getPort() + "/index.php/Home/");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            server = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
+        System.setProperty("ldj.http", "http://127.0.0.1:" + server.getPort() + "/index.php/Home/");
     }
 
     protected LdjAppLication app() {
