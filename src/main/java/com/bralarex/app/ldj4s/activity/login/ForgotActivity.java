@@ -78,6 +78,7 @@ public class ForgotActivity extends BaseActivity<LdjAppLication> {
         public void onRequstFailure(String error) {
             closeProgressDialog();
             time.cancel();
+            time.onFinish();
             ToastUtil.showToast(context, error);
         }
 

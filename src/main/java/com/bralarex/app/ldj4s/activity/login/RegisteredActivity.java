@@ -165,6 +165,7 @@ public class RegisteredActivity extends BaseActivity<LdjAppLication> {
         public void onRequstFailure(String error) {
             closeProgressDialog();
             time.cancel();
+            time.onFinish();
             ToastUtil.showToast(context, error);
         }
 
