@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +81,20 @@ public abstract class AppTestBase {
         login.loginUser = "13800000000";
         login.loginPwd = "123456";
         app().successlogin(login, account, true);
+    }
+
+    /** The next activity the app starts, waiting for it. */
+    protected Intent nextStarted() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Posts a form to the stub server directly, the way the app posts its requests. */
+    protected static String post(String url, String form) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setDoOutput(true);
+        conn.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** The next activity the app started, built and shown as Android would. */

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.bralarex.app.framework.constant.HttpAction;
 import com.bralarex.app.framework.http.TaboltRequst;
 import com.bralarex.app.framework.util.FXJson;
 import com.bralarex.app.framework.view.LoginItemView;
@@ -32,11 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -221,11 +219,6 @@ public class LoginTest extends AppTestBase {
         return ((LoginItemView) activity.findViewById(id)).getText();
     }
 
-    private Intent nextStarted() {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     private static List<String> rows(XListView list) {
         List<String> rows = new ArrayList<>();
         ListAdapter a = list.getAdapter();
@@ -242,16 +235,9 @@ public class LoginTest extends AppTestBase {
     /** Registers a new account on the server directly, as another device would. */
     private static String registerFreshPhone(String pwd) throws IOException {
         String phone = freshPhone();
-        String code = new FXJson(post("getCheckCode", "type=0&phone=" + phone)).getStr("list.check");
-        post("reg", "phone=" + phone + "&code=" + code + "&password=" + pwd + "&company_id=1&name=Reset");
+        HttpAction action = HttpAction.getInstance();
+        String code = new FXJson(post(action.getCheckCode(), "type=0&phone=" + phone)).getStr("list.check");
+        post(action.saveReg(), "phone=" + phone + "&code=" + code + "&password=" + pwd + "&company_id=1&name=Reset");
         return phone;
-    }
-
-    private static String post(String action, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("ldj.http") + "ApiCom/" + action)
-                .openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -31,25 +31,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 
 /** The rules the jobs rest on: JSON reading, reply beans, utilities, activity tracking. */
 public class RulesTest extends AppTestBase {
-
-    /** A reply from the stub server, fetched the way the app posts its forms. */
-    private static String post(String url, String form) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setDoOutput(true);
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
 
     @Test
     public void fxJsonReadsPathsAndDefaultsMissingValues() {

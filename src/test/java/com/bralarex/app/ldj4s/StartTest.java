@@ -83,11 +83,6 @@ public class StartTest extends AppTestBase {
         return Robolectric.buildActivity(LogoActivity.class, intent).setup().get();
     }
 
-    private Intent nextStarted() {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     private void saveLogin(String user, String pwd) {
         LoginBean login = new LoginBean();
         login.loginUser = user;
