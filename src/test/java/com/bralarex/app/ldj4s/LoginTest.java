@@ -170,6 +170,13 @@ public class LoginTest extends AppTestBase {
         assertEquals(phone, shadowOf(app()).peekNextStartedActivity().getStringExtra("forgotName"));
         EditPwdActivity edit = startNext(EditPwdActivity.class);
 
+        LoginItemView pwd = edit.findViewById(R.id.edit_pwd), pwd1 = edit.findViewById(R.id.edit_pwd1);
+        pwd1.findViewById(R.id.base_rightImage).performClick();
+        assertTrue(pwd.isPassword());
+        assertFalse(pwd1.isPassword());
+        pwd.findViewById(R.id.base_rightImage).performClick();
+        assertFalse(pwd.isPassword());
+        assertFalse(pwd1.isPassword());
         type(edit, R.id.edit_pwd, "222222");
         type(edit, R.id.edit_pwd1, "333333");
         click(edit, R.id.edit_btn);

@@ -417,9 +417,8 @@ public class LoginItemView extends LinearLayout {
 	 * @return 控件ID
 	 */
 	public int getIdRightImage() {
-		// The ids are combined with bitwise OR, not added. For example, 0x10 | 0x03 gives 0x13,
-		// and bits set in both ids appear only once.
-		return getId() | rightimage.getId();
+		// The ids are added, so each row gives a value of its own.
+		return getId() + rightimage.getId();
 	}
 
 	/**
