@@ -81,11 +81,11 @@ public class LdjAppLication extends Application {
 		// The in-memory flag is always set true. The isLogin argument is only stored as the
 		// auto-login flag read by isautomaticLogo.
 		this.isLogin = true;
-		JpushUtil.statJpushAlias(this, account.getUserId());
 		if (loginBean != null) {
 			saveLoginBean(loginBean);
 		}
 		if (account != null) {
+			JpushUtil.statJpushAlias(this, account.getUserId());
 			saveAccountBean(account);
 		}
 		getSharedUtil().setIsLogin(isLogin);

@@ -122,6 +122,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(reg.isFinishing());
         assertTrue(app().isLogin);
         assertEquals("新用户", app().getAccountBean().getUserName());
+        assertEquals("", app().getLoginBean().loginPwd);
     }
 
     @Test
@@ -160,6 +161,7 @@ public class LoginTest extends AppTestBase {
             click(forgot, R.id.check_cord_btn);
             waitForToast(app().getString(R.string.net_error));
         });
+        assertTrue(forgot.findViewById(R.id.check_cord_btn).isClickable());
 
         type(forgot, R.id.forgot_user, phone);
         click(forgot, R.id.check_cord_btn);

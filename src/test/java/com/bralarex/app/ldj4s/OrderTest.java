@@ -177,6 +177,7 @@ public class OrderTest extends AppTestBase {
         }
         assertEquals("1 人", ((TextView) place.findViewById(R.id.driver_num_tx)).getText().toString());
         assertEquals(View.GONE, place.findViewById(R.id.order_carType2).getVisibility());
+        assertEquals("", row(place, R.id.order_carType2).getText());
 
         HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class).setup().get();
         ListView list = history.findViewById(R.id.xListView);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.AttributeSet;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bralarex.app.framework.bean.AccountBean;
 import com.bralarex.app.framework.bean.BaseBean;
@@ -22,6 +24,9 @@ import com.bralarex.app.framework.util.PhoneUtil;
 import com.bralarex.app.framework.util.SpUtil;
 import com.bralarex.app.framework.util.StringUtil;
 import com.bralarex.app.framework.util.TimeUtil;
+import com.bralarex.app.framework.view.BaseItemView;
+import com.bralarex.app.framework.view.LoginItemView;
+import com.bralarex.app.framework.view.MainItemView;
 import com.bralarex.app.ldj4s.activity.MainActivity;
 import com.bralarex.app.ldj4s.activity.login.LoginActivity;
 import com.bralarex.app.ldj4s.activity.order.DetailsActivity;
@@ -29,6 +34,7 @@ import com.bralarex.app.ldj4s.activity.order.HistoryListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -57,6 +63,11 @@ public class RulesTest extends AppTestBase {
         assertFalse(json.getBoolean("zero"));
         assertFalse(json.getBoolean("missing"));
         assertEquals("x", new FXJson("[{\"a\":\"x\"}]").getStr("[0].a"));
+        assertEquals("张伟", new FXJson("{\n  \"a\": {\n    \"b\": \"张伟\"\n  }\n}").getStr("a.b"));
+        assertEquals(2, (int) new FXJson("[\n  1,\n  2\n]").getLength());
+        List<FXJson> all = new FXJson("{\"a.b\":{\"n\":\"1\"},\"nul\":null,\"blank\":\"\"}").toFXList();
+        assertEquals(3, all.size());
+        assertTrue(all.stream().anyMatch(one -> "1".equals(one.getStr("n"))));
     }
 
     @Test
@@ -152,6 +163,8 @@ public class RulesTest extends AppTestBase {
         assertFalse(StringUtil.sameStr(null, "abc"));
         assertFalse(StringUtil.sameStr(null, null));
         assertEquals(" 59 秒", StringUtil.getCheckCord(59));
+        assertEquals("a.b", StringUtil.getStrBeforeSplitter("a.b.c", "."));
+        assertEquals("abc", StringUtil.getStrBeforeSplitter("abc", "."));
     }
 
     @Test
@@ -193,9 +206,26 @@ public class RulesTest extends AppTestBase {
         app().exitLogin();
         assertEquals("1", app().getAccountBean().getUserId());
         assertEquals("张伟", app().getAccountBean().getUserName());
+        assertEquals("1", app().getAccountBean().getCompany_id());
+        assertEquals("华信科技有限公司", app().getAccountBean().getCompany_name());
         sp.clearAccount();
         assertEquals("", sp.getAccountUser().getUserId());
         assertEquals("", sp.getAccountUser().getUserName());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void itemViewsTakeLayoutTextSizesAsPixels() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.baseTextSize, "20dp").addAttribute(R.attr.baseEditSize, "10dp").build();
+        BaseItemView base = new BaseItemView(app(), attrs);
+        assertEquals(40f, base.getViewText().getTextSize(), 0.01f);
+        assertEquals(20f, base.getViewEdit().getTextSize(), 0.01f);
+        LoginItemView login = new LoginItemView(app(), attrs);
+        assertEquals(40f, login.getViewText().getTextSize(), 0.01f);
+        assertEquals(20f, login.getViewEdit().getTextSize(), 0.01f);
+        MainItemView main = new MainItemView(app(), attrs);
+        assertEquals(40f, ((TextView) main.findViewById(R.id.item_tv)).getTextSize(), 0.01f);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.bralarex.app.ldj4s.activity.login.WelcomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTestBase {
 
@@ -61,19 +62,19 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void lastWelcomePageSavesCountAndRoutes() {
-        WelcomeActivity welcome = tapLastPage();
+        WelcomeActivity welcome = tapLastPage(false).get();
         assertEquals(1, app().getSharedUtil().getWelcomeNum());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
 
         saveLogin("13800000000", "123456");
         app().getSharedUtil().setIsLogin(true);
-        tapLastPage();
+        tapLastPage(false).pause().stop().destroy();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("1", app().getAccountId());
 
         app().getSharedUtil().setIsLogin(false);
-        tapLastPage();
+        tapLastPage(true);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -90,12 +91,17 @@ public class StartTest extends AppTestBase {
         app().saveLoginBean(login);
     }
 
-    private WelcomeActivity tapLastPage() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        ViewPager pager = welcome.findViewById(R.id.wl_pager);
+    /** Taps the last welcome page, after the screen is rebuilt as on rotation when asked. */
+    private ActivityController<WelcomeActivity> tapLastPage(boolean rotated) {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ViewPager pager = welcome.get().findViewById(R.id.wl_pager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
         idle();
+        if (rotated) {
+            pager = welcome.recreate().get().findViewById(R.id.wl_pager);
+            idle();
+        }
         View last = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i).findViewById(R.id.fm_w_ic);

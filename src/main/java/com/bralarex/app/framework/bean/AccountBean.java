@@ -35,8 +35,16 @@ public class AccountBean extends BaseBean {
         return company_id;
     }
 
+    public void setCompany_id(String company_id) {
+        this.company_id = company_id;
+    }
+
     public String getCompany_name() {
         return company_name;
+    }
+
+    public void setCompany_name(String company_name) {
+        this.company_name = company_name;
     }
 
     public String getServerPhone() {

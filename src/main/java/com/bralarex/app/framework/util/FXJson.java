@@ -50,13 +50,12 @@ public class FXJson {
 				dataStr = FXJson.trimErr(data.toString());
 			}
 
-			// Only the bracket shape is tested here. Regex "." does not match line breaks, so
-			// multi-line text fails both tests and neither field is set.
-			if (("").equals(dataStr.replaceAll("^ *\\{.*\\} *$", ""))) {
+			// Only the bracket shape is tested here; (?s) lets "." cross line breaks.
+			if (("").equals(dataStr.replaceAll("(?s)^ *\\{.*\\} *$", ""))) {
 				// 屏蔽前后的空格与判断格式 是{}格式的
 				this.dataObj = (JSONObject) FXJson.init(dataStr);
 				this.isJson = true;
-			} else if (("").equals(dataStr.replaceAll("^ *\\[.*\\] *$", ""))) {
+			} else if (("").equals(dataStr.replaceAll("(?s)^ *\\[.*\\] *$", ""))) {
 				// 判断格式是[]格式的
 				this.dataArr = (JSONArray) FXJson.init(dataStr);
 				this.isJson = false;
@@ -74,10 +73,10 @@ public class FXJson {
 		// Returns a JSONObject or a JSONArray. A parse error or any other shape gives an empty
 		// JSONObject.
 		try {
-			if (("").equals(data.replaceAll("^ *\\{.*\\} *$", ""))) {
+			if (("").equals(data.replaceAll("(?s)^ *\\{.*\\} *$", ""))) {
 				// 屏蔽前后的空格与判断格式 是{}格式的
 				return new JSONObject(data);
-			} else if (("").equals(data.replaceAll("^ *\\[.*\\] *$", ""))) {
+			} else if (("").equals(data.replaceAll("(?s)^ *\\[.*\\] *$", ""))) {
 				// 判断格式是[]格式的
 				return new JSONArray(data);
 
@@ -319,18 +318,18 @@ public class FXJson {
 		List<FXJson> outFXList = new ArrayList<FXJson>();
 		if (this.isJson) {
 
-			// Each key is read back through getObject, so keys containing dots or brackets are
-			// parsed as paths.
+			// Each value is read by its plain key, so dots and brackets in it are not paths; a null
+			// or blank value gives an empty object.
 			Iterator<String> iter = this.dataObj.keys();
 			String key;
 			while (iter.hasNext()) {
 				key = (String) iter.next();
-				outFXList.add(new FXJson(getObject(key).toString()));
+				outFXList.add(new FXJson(String.valueOf(this.dataObj.opt(key))));
 			}
 			return outFXList;
 		} else {
 			for (int i = 0; i < this.dataArr.length(); i++) {
-				outFXList.add(new FXJson(getObject("[" + i + "]").toString()));
+				outFXList.add(new FXJson(String.valueOf(this.dataArr.opt(i))));
 			}
 			return outFXList;
 		}

@@ -82,11 +82,14 @@ public class SpUtil {
     }
 
     /**
-     * 设置是否登陆的标记
+     * 设置是否登陆的标记; clearing it also drops the stored password, which only auto-login reads
      */
     public void setIsLogin(boolean isLogin) {
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(Key_isLogin, isLogin);
+        if (!isLogin) {
+            editor.remove(key_loginPwd);
+        }
         editor.commit();
     }
 
@@ -104,6 +107,8 @@ public class SpUtil {
         AccountBean accountUser = new AccountBean();
         accountUser.setUserName(sp.getString(key_user, ""));
         accountUser.setUserId(sp.getString(key_userId, ""));
+        accountUser.setCompany_id(sp.getString(key_company_id, ""));
+        accountUser.setCompany_name(sp.getString(key_company_name, ""));
         return accountUser;
     }
 

@@ -93,7 +93,8 @@ public class StringUtil {
     public static String getStrBeforeSplitter(String oriStr, String splitter) {
         String temp = str_default;
         if (!isEmpty(oriStr)) {
-            temp = oriStr.substring(0, oriStr.lastIndexOf(splitter));
+            int end = oriStr.lastIndexOf(splitter);
+            temp = end == -1 ? oriStr : oriStr.substring(0, end);
         }
         return temp;
     }

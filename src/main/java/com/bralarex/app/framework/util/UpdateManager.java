@@ -149,6 +149,7 @@ public class UpdateManager {
 							} else {
 								onUpdate.onUpdateError("下载地址无法访问");
 							}
+							conn.disconnect();
 						} catch (Exception e) {
 							onUpdate.onUpdateError("下载错误");
 						}

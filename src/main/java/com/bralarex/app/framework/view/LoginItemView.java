@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.InputType;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,7 +154,7 @@ public class LoginItemView extends LinearLayout {
 		}
 		float size = ta.getDimension(3, 0);
 		if (size != 0) {
-			text.setTextSize(size);
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 		}
 	}
 
@@ -185,7 +186,7 @@ public class LoginItemView extends LinearLayout {
 
 		float size = ta.getDimension(8, 0);
 		if (size != 0) {
-			edit.setTextSize(size);
+			edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.bralarex.app.framework.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,7 +97,7 @@ public class MainItemView extends LinearLayout {
         }
         float size = ta.getDimension(3, 0);
         if (size != 0) {
-            text.setTextSize(size);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 

@@ -39,6 +39,12 @@ public class RegisteredActivity extends BaseActivity<LdjAppLication> {
         time = new TimeCount(60 * 1000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         title = new TitleManager(this);
         title.resetTitle(R.string.title_registered);

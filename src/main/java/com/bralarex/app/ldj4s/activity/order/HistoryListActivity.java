@@ -131,11 +131,11 @@ public class HistoryListActivity extends BaseActivity<LdjAppLication> {
                 } else {
                     ToastUtil.showToast(context, bean.getMsg());
                 }
-                // Checked even when the bean reports failure, so a failed response that is not the
-                // last page still advances page.
+                // A failed response that is not the last page leaves page as it is, so load-more
+                // asks for it again.
                 if (bean.isLastPage()) {
                     xlistview.setPullLoadEnable(false);
-                } else {
+                } else if (bean.isSuccess()) {
                     page++;
                     xlistview.setPullLoadEnable(true);
                 }

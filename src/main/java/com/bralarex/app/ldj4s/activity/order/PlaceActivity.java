@@ -220,8 +220,8 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
     }
 
     /**
-     * Resets the form after a successful order. The dj name and phone are kept. Setting num back
-     * to 1 hides slots 2 to 4.
+     * Resets the form after a successful order. The dj name and phone are kept. Every car slot is
+     * cleared, and setting num back to 1 hides slots 2 to 4.
      */
     private void cleckView() {
         vJcName.setText("");
@@ -233,6 +233,15 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
         vCarCord1.setText("");
         vCarType1.setText("");
         vNote1.setText("");
+        vCarCord2.setText("");
+        vCarType2.setText("");
+        vNote2.setText("");
+        vCarCord3.setText("");
+        vCarType3.setText("");
+        vNote3.setText("");
+        vCarCord4.setText("");
+        vCarType4.setText("");
+        vNote4.setText("");
         setNumText(num);
         placeCalendar = null;
     }

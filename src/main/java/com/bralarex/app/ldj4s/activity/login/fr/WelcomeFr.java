@@ -1,5 +1,6 @@
 package com.bralarex.app.ldj4s.activity.login.fr;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,14 +23,24 @@ public class WelcomeFr extends BaseFragment<LdjAppLication> {
     private int srcId;
     private boolean isStartApp;
 
+    public WelcomeFr() {
+    }
+
+    /**
+     * The page is kept in the arguments, so the fragment manager can rebuild it on rotation.
+     */
     public WelcomeFr(int srcid, boolean isstartApp) {
-        srcId = srcid;
-        isStartApp = isstartApp;
+        Bundle args = new Bundle();
+        args.putInt("srcId", srcid);
+        args.putBoolean("isStartApp", isstartApp);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        srcId = bundle.getInt("srcId");
+        isStartApp = bundle.getBoolean("isStartApp");
         View view = inflater.inflate(R.layout.fragment_welcome, null);
         ImageView image = (ImageView) view.findViewById(R.id.fm_w_ic);
         image.setImageResource(srcId);
@@ -47,16 +58,17 @@ public class WelcomeFr extends BaseFragment<LdjAppLication> {
             NavigateUtil.startMainActivity(getActivity());
         }else if(za.isautomaticLogo()){
             // The callbacks run only when the request completes, after finishActivity() below has
-            // already been called, so navigation starts from the finishing activity.
-            LoginRequst requst = new LoginRequst(getActivity(), new OnRequstInterface<AccountBean>() {
+            // already been called, so navigation starts from the activity kept here.
+            final Activity activity = getActivity();
+            LoginRequst requst = new LoginRequst(activity, new OnRequstInterface<AccountBean>() {
                 @Override
                 public void onRequstFailure(String error) {
-                   NavigateUtil.startLoginActivity(getActivity());
+                   NavigateUtil.startLoginActivity(activity);
                 }
                 @Override
                 public void onRequstSuccess(AccountBean objFailbure) {
                     za.successlogin(null,objFailbure,true);
-                    NavigateUtil.startMainActivity(getActivity());
+                    NavigateUtil.startMainActivity(activity);
                 }
             });
             requst.startLogin(za.getLoginBean());
