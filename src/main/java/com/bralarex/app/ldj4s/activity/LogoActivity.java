@@ -93,11 +93,11 @@ public class LogoActivity extends BaseActivity<LdjAppLication> {
                 case goWelcome:
                     // A welcome count below 1 means the welcome screen has never been shown, so it
                     // is shown before anything else.
-                    if (1 > za.getSharedUtil().getWelcomeNum()) {
+                    if (1 > app.getSharedUtil().getWelcomeNum()) {
                         NavigateUtil.startWelcomeActivity(LogoActivity.this);
                         finishActivity();
 
-                    } else if (!za.isautomaticLogo()) {
+                    } else if (!app.isautomaticLogo()) {
                         mHandler.sendEmptyMessage(goLoging);
                     } else {
                         // Silent login with the saved LoginBean. On success it goes home, and on
@@ -109,7 +109,7 @@ public class LogoActivity extends BaseActivity<LdjAppLication> {
                                     public void onRequstSuccess(AccountBean objFailbure) {
                                         // Passes null so the stored LoginBean stays as it is, and
                                         // true keeps auto-login on.
-                                        za.successlogin(null, objFailbure, true);
+                                        app.successlogin(null, objFailbure, true);
                                         mHandler.sendEmptyMessage(goHome);
                                     }
 
@@ -118,7 +118,7 @@ public class LogoActivity extends BaseActivity<LdjAppLication> {
                                         mHandler.sendEmptyMessage(goLoging);
                                     }
                                 });
-                        requst.startLogin(za.getLoginBean());
+                        requst.startLogin(app.getLoginBean());
                     }
                     break;
                 case goLoging:

@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity<LdjAppLication> {
     public void onBackPressed() {
         // 双击推出
         if (TimeUtil.isFastDoubleClick()) {
-            za.editApp();
+            app.editApp();
         } else {
             ToastUtil.showToast(context, R.string.hint_exitapp);
         }

@@ -23,15 +23,15 @@ public abstract class BaseActivity<T extends Application> extends Activity imple
 	protected TaboltRequst taboltRequst = TaboltRequst.getInsatance();
 	protected Context context;
 	protected TitleManager title;
-	protected T za;
+	protected T app;
 	protected ProgressDialog progressDialog;
 	protected HttpAction actionUtil = HttpAction.getInstance();
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The cast is unchecked beyond Application. If T does not match the real application
-		// class, the ClassCastException appears only where a subclass uses za.
-		za = (T) getApplication();
+		// class, the ClassCastException appears only where a subclass uses app.
+		app = (T) getApplication();
 		ActivityUtil.addActivity(this);
 		context = this;
 	}

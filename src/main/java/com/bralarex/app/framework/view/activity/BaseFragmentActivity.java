@@ -17,7 +17,7 @@ import com.bralarex.app.framework.view.dialog.ProgressDialog;
  */
 public abstract class BaseFragmentActivity<T extends Application> extends FragmentActivity implements View.OnClickListener {
 
-	protected T za;
+	protected T app;
 	protected TaboltRequst taboltRequst = TaboltRequst.getInsatance();
 	protected ProgressDialog progressDialog;
 
@@ -26,7 +26,7 @@ public abstract class BaseFragmentActivity<T extends Application> extends Fragme
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		za = (T) getApplication();
+		app = (T) getApplication();
 		ActivityUtil.addActivity(this);
 		context = this;
 	}

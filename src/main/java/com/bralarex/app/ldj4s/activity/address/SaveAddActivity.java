@@ -117,7 +117,7 @@ public class SaveAddActivity extends BaseActivity<LdjAppLication> {
         showProgressDialog();
         RequestParams params = new RequestParams();
         showProgressDialog();
-        params.put("company_id", za.getAccountBean().getCompany_id());
+        params.put("company_id", app.getAccountBean().getCompany_id());
         params.put("origin_place", startAdd);
         params.put("destination", endAdd);
         // These coordinates belong to the start address, not the destination.

@@ -79,7 +79,7 @@ public class SelectAddActivity extends BaseActivity<LdjAppLication> {
     private void httpPlace() {
         showProgressDialog();
         RequestParams patams = new RequestParams();
-        patams.put("company_id", za.getAccountBean().getCompany_id());
+        patams.put("company_id", app.getAccountBean().getCompany_id());
         // The origin_place filter comes from the search box, so the search button reruns this same
         // request.
         patams.put("origin_place", search.getText());

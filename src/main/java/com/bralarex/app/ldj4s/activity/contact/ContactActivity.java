@@ -202,8 +202,8 @@ public class ContactActivity extends BaseActivity<LdjAppLication> {
     private void httpContact() {
         showProgressDialog();
         RequestParams patams = new RequestParams();
-        patams.put("company_id", za.getAccountBean().getCompany_id());
-        patams.put("user_id", za.getAccountId());
+        patams.put("company_id", app.getAccountBean().getCompany_id());
+        patams.put("user_id", app.getAccountId());
         patams.put("name", search.getText());
         taboltRequst.post(context, actionUtil.getPhone(), patams, new TaboltCallBack<String>() {
             @Override

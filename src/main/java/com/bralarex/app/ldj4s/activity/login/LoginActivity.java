@@ -52,11 +52,11 @@ public class LoginActivity extends BaseActivity<LdjAppLication> {
         getView(R.id.login_btn, true);
         getView(R.id.login_not, true);
         im_mindpd = getView(R.id.login_mindpd);
-        if (za.isautomaticLogo()) {
-            edPwd.setText(za.getLoginBean().loginPwd);
-            setMindpd(za.isautomaticLogo());
+        if (app.isautomaticLogo()) {
+            edPwd.setText(app.getLoginBean().loginPwd);
+            setMindpd(app.isautomaticLogo());
         }
-        edUser.setText(za.getLoginBean().loginUser);
+        edUser.setText(app.getLoginBean().loginUser);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity<LdjAppLication> {
     private void setLognRequse() {
         LoginRequst requst = new LoginRequst(context, new OnRequstInterface<AccountBean>() {
             public void onRequstSuccess(AccountBean account) {
-                ((LdjAppLication) za).successlogin(login, account, isMindpd);
+                app.successlogin(login, account, isMindpd);
                 NavigateUtil.startMainActivity(context);
                 finishActivity();
             }

@@ -155,7 +155,7 @@ public class RegisteredActivity extends BaseActivity<LdjAppLication> {
                     LoginBean login = new LoginBean();
                     login.loginUser = vPhone.getText();
                     login.loginPwd = vPwd.getText();
-                    ((LdjAppLication) za).successlogin(login, account, false);
+                    app.successlogin(login, account, false);
                     ActivityUtil.finishActivity(LoginActivity.class);
                     NavigateUtil.startMainActivity(context);
                     finishActivity();

@@ -97,8 +97,8 @@ public class HistoryListActivity extends BaseActivity<LdjAppLication> {
         // Set before sending; both callbacks reset it.
         isAnim = true;
         RequestParams params = new RequestParams();
-        params.put("company_id", za.getAccountBean().getCompany_id());
-        params.put("customer_id", za.getAccountId());
+        params.put("company_id", app.getAccountBean().getCompany_id());
+        params.put("customer_id", app.getAccountId());
         params.put("Page", page);
         taboltRequst.post(context, actionUtil.getOrderList(), params, new TaboltCallBack<String>() {
             @Override

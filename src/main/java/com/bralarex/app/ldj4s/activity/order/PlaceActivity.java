@@ -171,7 +171,7 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
     private void httpCustomerName(final CustomerType costomer, final String phone, final int index) {
         RequestParams params = new RequestParams();
         params.put("phone", phone);
-        params.put("company_id", za.getAccountBean().getCompany_id());
+        params.put("company_id", app.getAccountBean().getCompany_id());
         taboltRequst.post(context, actionUtil.getNameByPhone(), params, new TaboltCallBack<String>() {
 
             @Override
@@ -251,8 +251,8 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
      * through the watcher.
      */
     private void initData() {
-        vDjName.setText(za.getAccountBean().getUserName());
-        vDjPhone.setText(za.getLoginBean().loginUser);
+        vDjName.setText(app.getAccountBean().getUserName());
+        vDjPhone.setText(app.getLoginBean().loginUser);
 
     }
 
@@ -420,7 +420,7 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
             isEdit = false;
         }
         if (isEdit) {
-            params.put("uid", za.getAccountId());
+            params.put("uid", app.getAccountId());
             params.put("customer_name", vDjName.getText());
             params.put("customer_phone", vDjPhone.getText());
             params.put("customer_name2", vJcName.getText());
@@ -428,7 +428,7 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
             params.put("origin_place", startAdd);
             params.put("destination", vEdnAdd.getText());
             params.put("order_time", time);
-            params.put("company_id", za.getAccountBean().getCompany_id());
+            params.put("company_id", app.getAccountBean().getCompany_id());
             params.put("cart_models1", vCarType1.getText());
             params.put("cart_plate1", vCarCord1.getText());
             params.put("note1", vNote1.getText());

@@ -16,7 +16,7 @@ import com.bralarex.app.ldj4s.R;
 import com.bralarex.app.ldj4s.activity.MainActivity;
 
 /**
- * Settings screen showing values from za.getAccountBean() and the app version, with actions to
+ * Settings screen showing values from app.getAccountBean() and the app version, with actions to
  * call the service phone, check for updates and log out.
  */
 public class SettingActivity extends BaseActivity<LdjAppLication> {
@@ -34,10 +34,10 @@ public class SettingActivity extends BaseActivity<LdjAppLication> {
         title.resetLeftImg(R.drawable.ic_fanhui, this);
         title.resetTitle(getString(R.string.title_setting));
         // Ids passed false are display-only; the ids passed true are the ones handled in onClick.
-        getView(R.id.setting_company_name, za.getAccountBean().getCompany_name(), false);
-        getView(R.id.setting_user_name, za.getAccountBean().getUserName(), false);
+        getView(R.id.setting_company_name, app.getAccountBean().getCompany_name(), false);
+        getView(R.id.setting_user_name, app.getAccountBean().getUserName(), false);
         getView(R.id.setting_version, BaseUtil.getInstance().getVersionName(this.context), false);
-        getView(R.id.setting_server_tv, za.getAccountBean().getServerPhone(), false);
+        getView(R.id.setting_server_tv, app.getAccountBean().getServerPhone(), false);
         getView(R.id.setting_upapp, true);
         getView(R.id.setting_btn, true);
         getView(R.id.setting_server, true);
@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity<LdjAppLication> {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.setting_server:
-                PhoneUtil.getInstance().call(context, za.getAccountBean().getServerPhone());
+                PhoneUtil.getInstance().call(context, app.getAccountBean().getServerPhone());
                 break;
             case R.id.setting_upapp:
                 initUpdateManager();
@@ -55,8 +55,8 @@ public class SettingActivity extends BaseActivity<LdjAppLication> {
             case R.id.setting_btn:
                 // The login flag is cleared and MainActivity finished before the login screen
                 // opens, so back navigation cannot return into the logged-in screens.
-                za.exitLogin();
-                za.getSharedUtil().setIsLogin(false);
+                app.exitLogin();
+                app.getSharedUtil().setIsLogin(false);
                 ActivityUtil.finishActivity(MainActivity.class);
                 NavigateUtil.startLoginActivity(context);
                 finishActivity();
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity<LdjAppLication> {
             manager = new UpdateManager(this, new OnUpdateInterfaces() {
                 @Override
                 public void onUpdateSuccess() {
-                    za.editApp();
+                    app.editApp();
                 }
 
                 @Override
@@ -86,14 +86,14 @@ public class SettingActivity extends BaseActivity<LdjAppLication> {
                 @Override
                 public void onUpdateCancel(int state) {
 
-                    // Cancel state 1 triggers the same za.editApp() call as a successful update;
+                    // Cancel state 1 triggers the same app.editApp() call as a successful update;
                     // state 0 and any other state do nothing.
                     switch (state) {
                         case 0:
 
                             break;
                         case 1:
-                            za.editApp();
+                            app.editApp();
                             break;
                     }
 

@@ -19,7 +19,7 @@ public abstract class BaseFragment<T extends Application> extends Fragment imple
 	/**
 	 * Holds the host Application cast to T; it is set in onCreate, so it is null before that.
 	 */
-	protected T za;
+	protected T app;
 	protected ProgressDialog progressDialog;
 	protected Bundle bundle;
 	protected View mContextView;
@@ -30,8 +30,8 @@ public abstract class BaseFragment<T extends Application> extends Fragment imple
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The cast is unchecked, so a wrong T only fails where za is used.
-		za = (T) getActivity().getApplication();
+		// The cast is unchecked, so a wrong T only fails where app is used.
+		app = (T) getActivity().getApplication();
 		bundle = getArguments();
 	}
 

@@ -53,10 +53,10 @@ public class WelcomeFr extends BaseFragment<LdjAppLication> {
     @Override
     public void onClick(View v) {
         // Stored before routing, so the welcome count is saved whichever branch runs.
-        za.getSharedUtil().saveWelcomeNum(1);
-        if(za.isLogin){
+        app.getSharedUtil().saveWelcomeNum(1);
+        if(app.isLogin){
             NavigateUtil.startMainActivity(getActivity());
-        }else if(za.isautomaticLogo()){
+        }else if(app.isautomaticLogo()){
             // The callbacks run only when the request completes, after finishActivity() below has
             // already been called, so navigation starts from the activity kept here.
             final Activity activity = getActivity();
@@ -67,11 +67,11 @@ public class WelcomeFr extends BaseFragment<LdjAppLication> {
                 }
                 @Override
                 public void onRequstSuccess(AccountBean objFailbure) {
-                    za.successlogin(null,objFailbure,true);
+                    app.successlogin(null,objFailbure,true);
                     NavigateUtil.startMainActivity(activity);
                 }
             });
-            requst.startLogin(za.getLoginBean());
+            requst.startLogin(app.getLoginBean());
         }else{
             NavigateUtil.startLoginActivity(getActivity());
         }
