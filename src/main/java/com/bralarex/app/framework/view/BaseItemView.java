@@ -77,8 +77,7 @@ public class BaseItemView extends LinearLayout {
 		initView();
 		TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.BaseItemView);
 		// Order matters: setEditVisibility runs after setTextVisibility, so isText ends up
-		// following the edit field's visibility. Indices are positions in R.styleable.BaseItemView
-		// and break if that array is reordered.
+		// following the edit field's visibility.
 		initText(ta);
 		initEdit(ta);
 		initLeftImage(ta);
@@ -88,10 +87,10 @@ public class BaseItemView extends LinearLayout {
 	}
 	
 	protected void initLine(TypedArray ta) {
-		boolean isShow = ta.getBoolean(15,true);
+		boolean isShow = ta.getBoolean(R.styleable.BaseItemView_baseLineShow,true);
 		setLineVisibility(isShow);
 		
-		int bg = ta.getResourceId(16,0);
+		int bg = ta.getResourceId(R.styleable.BaseItemView_baseLineBg,0);
 		// 0 means the attribute is absent, so it is left unset.
 		if (bg!=0) {
 			line.setBackgroundResource(bg);
@@ -99,83 +98,83 @@ public class BaseItemView extends LinearLayout {
 	}
 
 	protected void initLeftImage(TypedArray ta) {
-		boolean isShow = ta.getBoolean(9,true);
+		boolean isShow = ta.getBoolean(R.styleable.BaseItemView_baseLeftImageShow,true);
 		setLeftVisibility(isShow);
 		
-		int src = ta.getResourceId(10,0);
+		int src = ta.getResourceId(R.styleable.BaseItemView_baseLeftImageSrc,0);
 		if (src!=0) {
 			leftimage.setImageResource(src);
 		}
 		
-		int bg = ta.getResourceId(11,0);
+		int bg = ta.getResourceId(R.styleable.BaseItemView_baseLeftImageBg,0);
 		if (bg!=0) {
 			leftimage.setBackgroundResource(bg);
 		}
 	}
 
 	protected void initRightImage(TypedArray ta) {
-		boolean isShow = ta.getBoolean(12,false);
+		boolean isShow = ta.getBoolean(R.styleable.BaseItemView_baseRightImageShow,false);
 		setRightVisibility(isShow);
 		
-		int src = ta.getResourceId(14,0);
+		int src = ta.getResourceId(R.styleable.BaseItemView_baseRightImageSrc,0);
 		if (src!=0) {
 			rightimage.setImageResource(src);
 		}
 		
-		int bg = ta.getResourceId(13,0);
+		int bg = ta.getResourceId(R.styleable.BaseItemView_baseRightImageBg,0);
 		if (bg!=0) {
 			rightimage.setBackgroundResource(bg);
 		}
 	}
 
 	protected void initText(TypedArray ta) {
-		// Index 0 is read by initEdit as well, so the text view and the edit field share one hint.
-		int textHint = ta.getResourceId(0,0);
+		// baseHint is read by initEdit as well, so the text view and the edit field share one hint.
+		int textHint = ta.getResourceId(R.styleable.BaseItemView_baseHint,0);
 		if (textHint!=0) {
 			text.setHint(textHint);
 		}
 		
-		boolean isTextShow = ta.getBoolean(1,true);
+		boolean isTextShow = ta.getBoolean(R.styleable.BaseItemView_baseTextShow,true);
 		setTextVisibility(isTextShow);
 		
-		int textColor = ta.getColor(4,0);
+		int textColor = ta.getColor(R.styleable.BaseItemView_baseTextColor,0);
 		// A color of 0 is treated as unset, so a fully transparent color can't be applied from
 		// XML.
 		if (textColor!=0) {
 			text.setTextColor(textColor);
 		}
 		
-		int textR = ta.getResourceId(2,0);
+		int textR = ta.getResourceId(R.styleable.BaseItemView_baseText,0);
 		if (textR!=0) {
 			text.setText(textR);
 		}
 		
-		float size = ta.getDimension(3,0);
+		float size = ta.getDimension(R.styleable.BaseItemView_baseTextSize,0);
 		if (size!=0) {
 			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 		}
 	}
 
 	protected void initEdit(TypedArray ta) {
-		int textHint = ta.getResourceId(0,0);
+		int textHint = ta.getResourceId(R.styleable.BaseItemView_baseHint,0);
 		if (textHint!=0) {
 			edit.setHint(textHint);
 		}
 		
-		boolean isEditShow = ta.getBoolean(7,false);
+		boolean isEditShow = ta.getBoolean(R.styleable.BaseItemView_baseEditShow,false);
 		setEditVisibility(isEditShow);
 		
-		int textColor = ta.getColor(6,0);
+		int textColor = ta.getColor(R.styleable.BaseItemView_baseEditColor,0);
 		if (textColor!=0) {
 			edit.setTextColor(textColor);
 		}
 		
-		int text = ta.getResourceId(5,0);
+		int text = ta.getResourceId(R.styleable.BaseItemView_baseEdit,0);
 		if (text!=0) {
 			edit.setText(text);
 		}
 		
-		float size = ta.getDimension(8,0);
+		float size = ta.getDimension(R.styleable.BaseItemView_baseEditSize,0);
 		if (size!=0) {
 			edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 		}

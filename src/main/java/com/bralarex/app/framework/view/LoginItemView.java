@@ -95,15 +95,14 @@ public class LoginItemView extends LinearLayout {
 	 * @param ta
 	 */
 	protected void initLeftImage(TypedArray ta) {
-		// These numbers are positions in R.styleable.BaseItemView, which MainItemView shares.
-		// Reordering that styleable shifts them. The left image is shown by default.
-		boolean isShow = ta.getBoolean(9, true);
+		// The left image is shown by default.
+		boolean isShow = ta.getBoolean(R.styleable.BaseItemView_baseLeftImageShow, true);
 		setLeftVisibility(isShow);
-		int imageRes = ta.getResourceId(10, 0);
+		int imageRes = ta.getResourceId(R.styleable.BaseItemView_baseLeftImageSrc, 0);
 		if (imageRes != 0) {
 			leftimage.setImageResource(imageRes);
 		}
-		int backgroundRes = ta.getResourceId(11, 0);
+		int backgroundRes = ta.getResourceId(R.styleable.BaseItemView_baseLeftImageBg, 0);
 		if (backgroundRes != 0) {
 			leftimage.setBackgroundResource(backgroundRes);
 		}
@@ -117,13 +116,13 @@ public class LoginItemView extends LinearLayout {
 	protected void initRightImage(TypedArray ta) {
 		// The right image is hidden by default. Its image and background indexes run in the
 		// opposite order to the left image's.
-		boolean isShow = ta.getBoolean(12, false);
+		boolean isShow = ta.getBoolean(R.styleable.BaseItemView_baseRightImageShow, false);
 		setRightVisibility(isShow);
-		int imageRes = ta.getResourceId(14, 0);
+		int imageRes = ta.getResourceId(R.styleable.BaseItemView_baseRightImageSrc, 0);
 		if (imageRes != 0) {
 			rightimage.setImageResource(imageRes);
 		}
-		int backgroundRes = ta.getResourceId(13, 0);
+		int backgroundRes = ta.getResourceId(R.styleable.BaseItemView_baseRightImageBg, 0);
 		if (backgroundRes != 0) {
 			rightimage.setBackgroundResource(backgroundRes);
 		}
@@ -135,24 +134,24 @@ public class LoginItemView extends LinearLayout {
 	 * @param ta
 	 */
 	protected void initText(TypedArray ta) {
-		// Index 0 supplies the hint for both the label and the edit box.
-		int hintText = ta.getResourceId(0, 0);
+		// baseHint supplies the hint for both the label and the edit box.
+		int hintText = ta.getResourceId(R.styleable.BaseItemView_baseHint, 0);
 		if (hintText != 0) {
 			text.setHint(hintText);
 		}
-		boolean isTextShow = ta.getBoolean(1, true);
+		boolean isTextShow = ta.getBoolean(R.styleable.BaseItemView_baseTextShow, true);
 		setTextVisibility(isTextShow);
 		// A value of 0 means not set, so a colour or size that really is 0 is ignored and the
 		// layout default stays.
-		int textColor = ta.getColor(4, 0);
+		int textColor = ta.getColor(R.styleable.BaseItemView_baseTextColor, 0);
 		if (textColor != 0) {
 			text.setTextColor(textColor);
 		}
-		int textR = ta.getResourceId(2, 0);
+		int textR = ta.getResourceId(R.styleable.BaseItemView_baseText, 0);
 		if (textR != 0) {
 			text.setText(textR);
 		}
-		float size = ta.getDimension(3, 0);
+		float size = ta.getDimension(R.styleable.BaseItemView_baseTextSize, 0);
 		if (size != 0) {
 			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 		}
@@ -166,25 +165,25 @@ public class LoginItemView extends LinearLayout {
 	protected void initEdit(TypedArray ta) {
 		// The edit box is hidden by default, so unless the attribute says otherwise isText ends
 		// false and the label is the active view.
-		int hintText = ta.getResourceId(0, 0);
+		int hintText = ta.getResourceId(R.styleable.BaseItemView_baseHint, 0);
 		if (hintText != 0) {
 			edit.setHint(hintText);
 		}
 
-		boolean isEditShow = ta.getBoolean(7, false);
+		boolean isEditShow = ta.getBoolean(R.styleable.BaseItemView_baseEditShow, false);
 		setEditVisibility(isEditShow);
 
-		int textColor = ta.getColor(6, 0);
+		int textColor = ta.getColor(R.styleable.BaseItemView_baseEditColor, 0);
 		if (textColor != 0) {
 			edit.setTextColor(textColor);
 		}
 
-		int textR = ta.getResourceId(5, 0);
+		int textR = ta.getResourceId(R.styleable.BaseItemView_baseEdit, 0);
 		if (textR != 0) {
 			edit.setText(textR);
 		}
 
-		float size = ta.getDimension(8, 0);
+		float size = ta.getDimension(R.styleable.BaseItemView_baseEditSize, 0);
 		if (size != 0) {
 			edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 		}

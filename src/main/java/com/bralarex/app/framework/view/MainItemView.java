@@ -15,7 +15,7 @@ import com.bralarex.app.ldj4s.R;
 
 /**
  * Tile with an image above a label. It reads the same BaseItemView styleable as LoginItemView but
- * uses only the text indexes (2, 3, 4) and the image indexes (10, 11).
+ * uses only its text and left image attributes.
  */
 public class MainItemView extends LinearLayout {
     private TextView text;
@@ -68,11 +68,11 @@ public class MainItemView extends LinearLayout {
 
 
     protected void initImage(TypedArray ta) {
-        int imageRes = ta.getResourceId(10, 0);
+        int imageRes = ta.getResourceId(R.styleable.BaseItemView_baseLeftImageSrc, 0);
         if (imageRes != 0) {
             topImage.setImageResource(imageRes);
         }
-        int backgroundRes = ta.getResourceId(11, 0);
+        int backgroundRes = ta.getResourceId(R.styleable.BaseItemView_baseLeftImageBg, 0);
         if (backgroundRes != 0) {
             topImage.setBackgroundResource(backgroundRes);
         }
@@ -87,15 +87,15 @@ public class MainItemView extends LinearLayout {
 
         // A value of 0 means not set. A colour or size of exactly 0 is skipped and the layout
         // value stays.
-        int textColor = ta.getColor(4, 0);
+        int textColor = ta.getColor(R.styleable.BaseItemView_baseTextColor, 0);
         if (textColor != 0) {
             text.setTextColor(textColor);
         }
-        int textR = ta.getResourceId(2, 0);
+        int textR = ta.getResourceId(R.styleable.BaseItemView_baseText, 0);
         if (textR != 0) {
             text.setText(textR);
         }
-        float size = ta.getDimension(3, 0);
+        float size = ta.getDimension(R.styleable.BaseItemView_baseTextSize, 0);
         if (size != 0) {
             text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
