@@ -323,7 +323,7 @@ public class FXJson {
 			Iterator<String> iter = this.dataObj.keys();
 			String key;
 			while (iter.hasNext()) {
-				key = (String) iter.next();
+				key = iter.next();
 				outFXList.add(new FXJson(String.valueOf(this.dataObj.opt(key))));
 			}
 			return outFXList;
@@ -370,7 +370,7 @@ public class FXJson {
 			Iterator<String> iter = this.dataObj.keys();
 			String key;
 			while (iter.hasNext()) {
-				key = (String) iter.next();
+				key = iter.next();
 				outMap.put(key, getObject(key));
 			}
 			return outMap;
@@ -389,7 +389,7 @@ public class FXJson {
 			Iterator<String> iter = this.dataObj.keys();
 			String key;
 			while (iter.hasNext()) {
-				key = (String) iter.next();
+				key = iter.next();
 				outMap.put(key, getObject(key));
 			}
 			return outMap;
@@ -436,7 +436,7 @@ public class FXJson {
 			Iterator<String> iter = this.dataObj.keys();
 			String key;
 			while (iter.hasNext()) {
-				key = (String) iter.next();
+				key = iter.next();
 				outTemp.put(getObject(key));
 			}
 		}
@@ -563,7 +563,7 @@ public class FXJson {
 					Iterator<String> iter = valueTemp.keys();
 					String key;
 					while (iter.hasNext()) {
-						key = (String) iter.next();
+						key = iter.next();
 						this.dataObj.put(key, valueTemp.get(key));
 					}
 				} else if (value instanceof JSONArray) {
@@ -578,7 +578,7 @@ public class FXJson {
 					Iterator<String> iter = valueTemp.keys();
 					String key;
 					while (iter.hasNext()) {
-						key = (String) iter.next();
+						key = iter.next();
 						this.dataArr.put(valueTemp.get(key));
 					}
 				} else if (value instanceof JSONArray) {

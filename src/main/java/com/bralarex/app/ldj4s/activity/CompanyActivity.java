@@ -81,7 +81,7 @@ public class CompanyActivity extends BaseActivity<LdjAppLication> {
                     int position, long id) {
                 // Click positions count the list's header row, so adapter index = position - 1.
                 // For example, the first company is at position 1.
-                FXJson json = (FXJson) adapter.getItem(position - 1);
+                FXJson json = adapter.getItem(position - 1);
                 Intent intent = new Intent();
                 // These extra keys must match what the caller reads in onActivityResult.
                 intent.putExtra("company_id",

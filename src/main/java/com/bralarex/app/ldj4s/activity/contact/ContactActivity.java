@@ -86,7 +86,7 @@ public class ContactActivity extends BaseActivity<LdjAppLication> {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PersonBean bean = (PersonBean) adapter.getItem(position);
+                PersonBean bean = adapter.getItem(position);
                 if (isActivity) {
                     closeActivity(bean.getName(), bean.getPhone());
                 } else {

@@ -56,7 +56,7 @@ public class DetailsActivity extends BaseActivity<LdjAppLication> {
 
     private void initView() {
         title = new TitleManager(this);
-        title.resetTitle(Integer.valueOf(R.string.title_order_details));
+        title.resetTitle(R.string.title_order_details);
         title.resetLeftImg(R.drawable.ic_fanhui, this);
 
         vNo = (BaseItemView) getView(R.id.order_no);

@@ -83,7 +83,7 @@ public class HistoryListActivity extends BaseActivity<LdjAppLication> {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Offset by one for the list's header row; a null item opens nothing.
-                FXJson json = (FXJson) adapter.getItem(position - 1);
+                FXJson json = adapter.getItem(position - 1);
                 if (json != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("order_id", json.getStr("id"));
