@@ -34,7 +34,7 @@ public class NavigateUtil {
 	}
 
 	public static void startBaseActivity(Context con, Class<?> classs,
-			Bundle bundle, int start) {
+			Bundle bundle, int flags) {
 		// Android needs FLAG_ACTIVITY_NEW_TASK when con is not an Activity. This overload lets
 		// callers pass such flags.
 		Intent ite = new Intent(con, classs);
@@ -42,7 +42,7 @@ public class NavigateUtil {
 			ite.putExtras(bundle);
 		}
 		// setFlags replaces every flag on the intent instead of adding to them.
-		ite.setFlags(start);
+		ite.setFlags(flags);
 		con.startActivity(ite);
 	}
 
@@ -126,8 +126,8 @@ public class NavigateUtil {
 	 * Used when the caller needs flags, for example when starting from a non-Activity context.
 	 */
 	public static void startOrderDetailsActivity(Context con, Bundle bundle,
-			int start) {
-		startBaseActivity(con, DetailsActivity.class, bundle, start);
+			int flags) {
+		startBaseActivity(con, DetailsActivity.class, bundle, flags);
 	}
 
 	/************************************************** 订单模块结束 地址列表模块开始 */

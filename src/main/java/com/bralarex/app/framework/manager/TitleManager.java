@@ -125,23 +125,23 @@ public class TitleManager {
 		if (onclick != null)
 			getView(TitleManager.rightView).setOnClickListener(onclick);
 		if (title != null) {
-			TextView leftView = (TextView) getView(TitleManager.rightText);
-			leftView.setVisibility(View.VISIBLE);
+			TextView rightView = (TextView) getView(TitleManager.rightText);
+			rightView.setVisibility(View.VISIBLE);
 			if (title instanceof String) {
-				leftView.setText((String) title);
+				rightView.setText((String) title);
 			} else if (title instanceof Integer) {
-				leftView.setText((Integer) title);
+				rightView.setText((Integer) title);
 			}
 		}
 	}
 
-	public void resetRightImg(int leftimgs, View.OnClickListener onclick) {
+	public void resetRightImg(int rightimgs, View.OnClickListener onclick) {
 		showRight();
 		if (onclick != null)
 			getView(TitleManager.rightView).setOnClickListener(onclick);
-		ImageView leftView = (ImageView) getView(TitleManager.rightImage);
-		leftView.setVisibility(View.VISIBLE);
-		leftView.setImageResource(leftimgs);
+		ImageView rightView = (ImageView) getView(TitleManager.rightImage);
+		rightView.setVisibility(View.VISIBLE);
+		rightView.setImageResource(rightimgs);
 	}
 	/**
 	 * 隐藏左边的按钮

@@ -106,10 +106,10 @@ public class LogoActivity extends BaseActivity<LdjAppLication> {
                                 new OnRequstInterface<AccountBean>() {
 
                                     @Override
-                                    public void onRequstSuccess(AccountBean objFailbure) {
+                                    public void onRequstSuccess(AccountBean account) {
                                         // Passes null so the stored LoginBean stays as it is, and
                                         // true keeps auto-login on.
-                                        app.successlogin(null, objFailbure, true);
+                                        app.successlogin(null, account, true);
                                         mHandler.sendEmptyMessage(goHome);
                                     }
 

@@ -22,7 +22,7 @@ public class CheckCodeRequst extends Requst {
      * Sends phone and type to the check-code action. Every response ends in exactly one callback
      * on onRequst.
      */
-    public void startLogin(String phone, String type) {
+    public void startCheckCode(String phone, String type) {
         RequestParams params = new RequestParams();
         params.put("phone", phone);
         params.put("type", type);

@@ -104,10 +104,10 @@ public class CarKeyBoardPopup extends PopupWindow implements View.OnClickListene
 	}
 
 	private void initViewData(ViewGroup group, int arrayid, View.OnClickListener onclick) {
-		String[] chinsesQ = activity.getResources().getStringArray(arrayid);
+		String[] keys = activity.getResources().getStringArray(arrayid);
 		for (int i = 0; i < group.getChildCount(); i++) {
 			TextView v = (TextView) group.getChildAt(i);
-			v.setText(chinsesQ[i]);
+			v.setText(keys[i]);
 			v.setOnClickListener(onclick);
 		}
 	}

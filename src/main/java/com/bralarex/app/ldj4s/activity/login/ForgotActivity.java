@@ -75,7 +75,7 @@ public class ForgotActivity extends BaseActivity<LdjAppLication> {
                 }
             } else {
                 time.start();
-                checkcode.startLogin(phone, "1");
+                checkcode.startCheckCode(phone, "1");
             }
         }
     }
@@ -88,9 +88,9 @@ public class ForgotActivity extends BaseActivity<LdjAppLication> {
             ToastUtil.showToast(context, error);
         }
 
-        public void onRequstSuccess(String objFailbure) {
+        public void onRequstSuccess(String code) {
             ToastUtil.showToast(context, R.string.alert_chekccord);
-            vCord.setText(objFailbure);
+            vCord.setText(code);
         }
     });
 

@@ -90,7 +90,7 @@ public class RegisteredActivity extends BaseActivity<LdjAppLication> {
                 String phone = vPhone.getText();
                 if (BaseUtil.getInstance().isEditToast(context, phone, R.string.hint_phone)) {
                     time.start();
-                    checkcode.startLogin(phone, "0");
+                    checkcode.startCheckCode(phone, "0");
                 }
                 break;
             default:
@@ -175,8 +175,8 @@ public class RegisteredActivity extends BaseActivity<LdjAppLication> {
             ToastUtil.showToast(context, error);
         }
 
-        public void onRequstSuccess(String objFailbure) {
-            vCord.setText(objFailbure);
+        public void onRequstSuccess(String code) {
+            vCord.setText(code);
         }
     });
 

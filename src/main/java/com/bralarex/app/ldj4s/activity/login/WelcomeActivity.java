@@ -64,8 +64,8 @@ public class WelcomeActivity extends BaseFragmentActivity<LdjAppLication> {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return new WelcomeFr(views[arg0], arg0 == views.length - 1);
+        public Fragment getItem(int position) {
+            return new WelcomeFr(views[position], position == views.length - 1);
         }
     }
 

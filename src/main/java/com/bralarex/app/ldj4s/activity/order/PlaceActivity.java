@@ -257,13 +257,12 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
     }
 
     /**
-     * Takes a request code, not an Intent. Every target gets activity_type = true. Unknown codes
-     * are ignored.
+     * Every target gets activity_type = true. Unknown codes are ignored.
      */
-    private void startActivity(int intent) {
+    private void startActivity(int requestCode) {
         Bundle bundler = new Bundle();
         bundler.putBoolean("activity_type", true);
-        switch (intent) {
+        switch (requestCode) {
             case requestCode_dj:
                 NavigateUtil.startContactActivityForResult(this, bundler, requestCode_dj);
                 break;

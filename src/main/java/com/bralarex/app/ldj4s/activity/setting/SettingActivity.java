@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity<LdjAppLication> {
                 }
 
                 @Override
-                public void onUpdateError(String url) {
+                public void onUpdateError(String failureMsg) {
                 }
 
                 @Override

@@ -66,8 +66,8 @@ public class WelcomeFr extends BaseFragment<LdjAppLication> {
                    NavigateUtil.startLoginActivity(activity);
                 }
                 @Override
-                public void onRequstSuccess(AccountBean objFailbure) {
-                    app.successlogin(null,objFailbure,true);
+                public void onRequstSuccess(AccountBean account) {
+                    app.successlogin(null,account,true);
                     NavigateUtil.startMainActivity(activity);
                 }
             });
