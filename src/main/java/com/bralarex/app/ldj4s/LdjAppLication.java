@@ -5,6 +5,7 @@ import android.app.Application;
 import com.baidu.mapapi.SDKInitializer;
 import com.bralarex.app.framework.bean.AccountBean;
 import com.bralarex.app.framework.bean.LoginBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.util.ActivityUtil;
 import com.bralarex.app.framework.util.FileUtil;
 import com.bralarex.app.framework.util.JpushUtil;
@@ -33,7 +34,7 @@ public class LdjAppLication extends Application {
 		SDKInitializer.initialize(this);
 		sp = new SpUtil(this);
 		// Sets up the app's file area under the "/ldjDriver/" folder name.
-		FileUtil.getInstance().initFiles(this, "/ldjDriver/");
+		FileUtil.getInstance().initFiles(this, Constants.dirPath);
 	}
 
 	public SpUtil getSharedUtil() {

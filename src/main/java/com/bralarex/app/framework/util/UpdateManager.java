@@ -144,7 +144,7 @@ public class UpdateManager {
 							URL urlTemp = new URL(urlStr);
 							HttpURLConnection conn = (HttpURLConnection) urlTemp
 									.openConnection();
-							if (conn.getResponseCode() == 200) {
+							if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 								updateHandler.sendEmptyMessage(DO_UPDATE);
 							} else {
 								onUpdate.onUpdateError("下载地址无法访问");
@@ -411,7 +411,7 @@ public class UpdateManager {
 			case DO_NOTHING:
 				// Skips the toast when the activity is already finishing.
 				if (!mContext.isFinishing()) {
-					ToastUtil.showToast(mContext, "已经是最新版本");
+					ToastUtil.showToast(mContext, soft_update_no);
 				}
 				break;
 			default:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.bralarex.app.framework.bean.BaseBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.manager.TitleManager;
 import com.bralarex.app.framework.util.FXJson;
@@ -84,9 +85,9 @@ public class CompanyActivity extends BaseActivity<LdjAppLication> {
                 FXJson json = adapter.getItem(position - 1);
                 Intent intent = new Intent();
                 // These extra keys must match what the caller reads in onActivityResult.
-                intent.putExtra("company_id",
+                intent.putExtra(Constants.ac_company_id,
                         json.getStr(adapter.json_company_id));
-                intent.putExtra("company_name", json.getStr(adapter.json_company));
+                intent.putExtra(Constants.ac_company_name, json.getStr(adapter.json_company));
                 setResult(Activity.RESULT_OK, intent);
                 finishActivity();
             }

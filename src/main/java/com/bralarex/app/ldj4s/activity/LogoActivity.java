@@ -8,6 +8,7 @@ import android.os.Message;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bralarex.app.framework.bean.AccountBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.requse.LoginRequst;
 import com.bralarex.app.framework.interfaces.OnRequstInterface;
 import com.bralarex.app.framework.interfaces.OnUpdateInterfaces;
@@ -93,7 +94,7 @@ public class LogoActivity extends BaseActivity<LdjAppLication> {
                 case goWelcome:
                     // A welcome count below 1 means the welcome screen has never been shown, so it
                     // is shown before anything else.
-                    if (1 > app.getSharedUtil().getWelcomeNum()) {
+                    if (Constants.WelcomNum > app.getSharedUtil().getWelcomeNum()) {
                         NavigateUtil.startWelcomeActivity(LogoActivity.this);
                         finishActivity();
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bralarex.app.framework.bean.BaseBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.manager.TitleManager;
 import com.bralarex.app.framework.util.BaseUtil;
@@ -82,9 +83,9 @@ public class SaveAddActivity extends BaseActivity<LdjAppLication> {
      */
     protected void toGeoCodeActivity(double lat, double lon, String address, int requestCode) {
         Bundle b = new Bundle();
-        b.putString("map_address", address);
-        b.putDouble("map_lat", lat);
-        b.putDouble("map_lon", lon);
+        b.putString(Constants.M_ADDRESS, address);
+        b.putDouble(Constants.M_LAT, lat);
+        b.putDouble(Constants.M_LON, lon);
         NavigateUtil.startGeoCoderMapActivityForResult(this, b, requestCode);
     }
 
@@ -92,10 +93,10 @@ public class SaveAddActivity extends BaseActivity<LdjAppLication> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            String address = data.getStringExtra("map_address");
+            String address = data.getStringExtra(Constants.M_ADDRESS);
             // A missing coordinate extra reads as 0.0.
-            double lat = data.getDoubleExtra("map_lat", 0.00);
-            double lng = data.getDoubleExtra("map_lon", 0.00);
+            double lat = data.getDoubleExtra(Constants.M_LAT, 0.00);
+            double lng = data.getDoubleExtra(Constants.M_LON, 0.00);
             // Only a start result updates the stored coordinates; an end result changes the text
             // only.
             if (requestCode == request_start) {
@@ -148,8 +149,8 @@ public class SaveAddActivity extends BaseActivity<LdjAppLication> {
         Intent intent = new Intent();
         // Uses the same extra keys as SelectAddActivity, so a caller reads either screen's result
         // the same way.
-        intent.putExtra("address_start", startAdd);
-        intent.putExtra("address_end", endAdd);
+        intent.putExtra(Constants.ac_address_start, startAdd);
+        intent.putExtra(Constants.ac_address_end, endAdd);
         setResult(RESULT_OK, intent);
         finishActivity();
     }

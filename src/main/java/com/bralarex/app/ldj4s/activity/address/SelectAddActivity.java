@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bralarex.app.framework.bean.AddressBean;
 import com.bralarex.app.framework.bean.BaseBean;
 import com.bralarex.app.framework.bean.FXListJsonUtil;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.manager.TitleManager;
 import com.bralarex.app.framework.util.FXJson;
@@ -144,8 +145,8 @@ public class SelectAddActivity extends BaseActivity<LdjAppLication> {
 
     private void setResultIntent(String startAdd, String endAdd) {
         Intent intent = new Intent();
-        intent.putExtra("address_start", startAdd);
-        intent.putExtra("address_end", endAdd);
+        intent.putExtra(Constants.ac_address_start, startAdd);
+        intent.putExtra(Constants.ac_address_end, endAdd);
         setResult(RESULT_OK, intent);
         finishActivity();
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bralarex.app.framework.bean.BaseBean;
 import com.bralarex.app.framework.bean.FXListJsonUtil;
 import com.bralarex.app.framework.bean.PersonBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.manager.TitleManager;
 import com.bralarex.app.framework.util.FXJson;
@@ -62,7 +63,7 @@ public class ContactActivity extends BaseActivity<LdjAppLication> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
-        isActivity = getIntent().getBooleanExtra("activity_type", false);
+        isActivity = getIntent().getBooleanExtra(Constants.ac_activity, false);
         initView();
         search = new SearchUtil(this, R.string.hint_contact);
         httpContact();
@@ -99,8 +100,8 @@ public class ContactActivity extends BaseActivity<LdjAppLication> {
 
     private void closeActivity(String name, String phone) {
         Intent intent = new Intent();
-        intent.putExtra("contact_name", name);
-        intent.putExtra("contact_phone", phone);
+        intent.putExtra(Constants.ac_contact_name, name);
+        intent.putExtra(Constants.ac_contact_phone, phone);
         setResult(RESULT_OK, intent);
         finishActivity();
     }

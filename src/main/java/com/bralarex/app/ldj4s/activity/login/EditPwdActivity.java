@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bralarex.app.framework.bean.BaseBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.interfaces.OnBaseItemOnClick;
 import com.bralarex.app.framework.manager.TitleManager;
@@ -25,7 +26,7 @@ public class EditPwdActivity extends BaseActivity<LdjAppLication> {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_editpwd);
-        phone = getIntent().getStringExtra("forgotName");
+        phone = getIntent().getStringExtra(Constants.ac_ForgotName);
         initView();
     }
 

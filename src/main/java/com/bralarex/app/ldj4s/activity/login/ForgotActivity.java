@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.bralarex.app.framework.bean.BaseBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.http.requse.CheckCodeRequst;
 import com.bralarex.app.framework.interfaces.OnRequstInterface;
@@ -113,7 +114,7 @@ public class ForgotActivity extends BaseActivity<LdjAppLication> {
                 bean.parseBaseSuccess();
                 if (bean.isSuccess()) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("forgotName", vPhone.getText());
+                    bundle.putString(Constants.ac_ForgotName, vPhone.getText());
                     NavigateUtil.startEditPasswordActivity(context, bundle);
                 } else {
                     ToastUtil.showToast(context, bean.getMsg());

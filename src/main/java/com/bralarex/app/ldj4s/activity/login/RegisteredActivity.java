@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import com.bralarex.app.framework.bean.AccountBean;
 import com.bralarex.app.framework.bean.LoginBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.http.requse.CheckCodeRequst;
 import com.bralarex.app.framework.interfaces.OnBaseItemOnClick;
@@ -102,8 +103,8 @@ public class RegisteredActivity extends BaseActivity<LdjAppLication> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode) {
-            vComp.setText(data.getStringExtra("company_name"));
-            comp_id = data.getStringExtra("company_id");
+            vComp.setText(data.getStringExtra(Constants.ac_company_name));
+            comp_id = data.getStringExtra(Constants.ac_company_id);
         }
     }
 

@@ -26,6 +26,7 @@ import com.baidu.mapapi.search.poi.PoiCitySearchOption;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.manager.TitleManager;
 import com.bralarex.app.framework.util.SearchUtil;
 import com.bralarex.app.framework.util.StringUtil;
@@ -104,9 +105,9 @@ public class GeoCoderActivity extends BaseActivity<LdjAppLication> {
         @Override
         public boolean onMarkerClick(Marker marker) {
             Intent intent = new Intent();
-            intent.putExtra("map_lat", marker.getPosition().latitude);
-            intent.putExtra("map_lon", marker.getPosition().longitude);
-            intent.putExtra("map_address", marker.getTitle());
+            intent.putExtra(Constants.M_LAT, marker.getPosition().latitude);
+            intent.putExtra(Constants.M_LON, marker.getPosition().longitude);
+            intent.putExtra(Constants.M_ADDRESS, marker.getTitle());
             setResult(Activity.RESULT_OK, intent);
             finishActivity();
             return true;
@@ -201,10 +202,10 @@ public class GeoCoderActivity extends BaseActivity<LdjAppLication> {
      */
     private void initData() {
         Intent intent = getIntent();
-        address = intent.getStringExtra("map_address");
+        address = intent.getStringExtra(Constants.M_ADDRESS);
         // Missing extras default to 0,0; these coordinates are shown only when an address was
         // passed.
-        latlng = new LatLng(intent.getDoubleExtra("map_lat", 0), intent.getDoubleExtra("map_lon", 0));
+        latlng = new LatLng(intent.getDoubleExtra(Constants.M_LAT, 0), intent.getDoubleExtra(Constants.M_LON, 0));
         if (StringUtil.isEmpty(address)) {
             isAddress = false;
         } else {

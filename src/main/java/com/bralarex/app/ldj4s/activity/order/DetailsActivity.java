@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bralarex.app.framework.bean.OrderBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.manager.TitleManager;
 import com.bralarex.app.framework.util.PhoneUtil;
@@ -49,7 +50,7 @@ public class DetailsActivity extends BaseActivity<LdjAppLication> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orderdetails);
-        OrderId = getIntent().getStringExtra("order_id");
+        OrderId = getIntent().getStringExtra(Constants.ac_OrderId);
         initView();
         httpOrderDetails();
     }

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.bralarex.app.framework.bean.BaseBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.manager.TitleManager;
 import com.bralarex.app.framework.util.FXJson;
@@ -86,7 +87,7 @@ public class HistoryListActivity extends BaseActivity<LdjAppLication> {
                 FXJson json = adapter.getItem(position - 1);
                 if (json != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("order_id", json.getStr("id"));
+                    bundle.putString(Constants.ac_OrderId, json.getStr("id"));
                     NavigateUtil.startOrderDetailsActivity(context, bundle);
                 }
             }

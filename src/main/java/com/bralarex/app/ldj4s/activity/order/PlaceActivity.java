@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bralarex.app.framework.bean.BaseBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.TaboltCallBack;
 import com.bralarex.app.framework.manager.TitleManager;
 import com.bralarex.app.framework.util.BaseUtil;
@@ -261,7 +262,7 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
      */
     private void startActivity(int requestCode) {
         Bundle bundler = new Bundle();
-        bundler.putBoolean("activity_type", true);
+        bundler.putBoolean(Constants.ac_activity, true);
         switch (requestCode) {
             case requestCode_dj:
                 NavigateUtil.startContactActivityForResult(this, bundler, requestCode_dj);
@@ -379,8 +380,8 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
                     break;
                 case requestCode_add:
                     // The address picker returns both ends of the trip in one result.
-                    vEdnAdd.setText(data.getStringExtra("address_end"));
-                    vStartAdd.setText(data.getStringExtra("address_start"));
+                    vEdnAdd.setText(data.getStringExtra(Constants.ac_address_end));
+                    vStartAdd.setText(data.getStringExtra(Constants.ac_address_start));
                     break;
                 default:
                     break;
@@ -389,8 +390,8 @@ public class PlaceActivity extends BaseActivity<LdjAppLication> {
     }
 
     private void requestName(Intent data, boolean isType) {
-        String name = data.getStringExtra("contact_name");
-        String phone = data.getStringExtra("contact_phone");
+        String name = data.getStringExtra(Constants.ac_contact_name);
+        String phone = data.getStringExtra(Constants.ac_contact_phone);
         if (isType) {
             vDjName.setText(name);
             vDjPhone.setText(phone);

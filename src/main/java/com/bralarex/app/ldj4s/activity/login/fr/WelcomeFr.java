@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bralarex.app.framework.bean.AccountBean;
+import com.bralarex.app.framework.constant.Constants;
 import com.bralarex.app.framework.http.requse.LoginRequst;
 import com.bralarex.app.framework.interfaces.OnRequstInterface;
 import com.bralarex.app.framework.view.activity.fr.BaseFragment;
@@ -53,7 +54,7 @@ public class WelcomeFr extends BaseFragment<LdjAppLication> {
     @Override
     public void onClick(View v) {
         // Stored before routing, so the welcome count is saved whichever branch runs.
-        app.getSharedUtil().saveWelcomeNum(1);
+        app.getSharedUtil().saveWelcomeNum(Constants.WelcomNum);
         if(app.isLogin){
             NavigateUtil.startMainActivity(getActivity());
         }else if(app.isautomaticLogo()){
