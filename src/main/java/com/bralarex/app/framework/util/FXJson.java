@@ -426,7 +426,6 @@ public class FXJson {
 	 * @return
 	 */
 	public JSONArray toJSONArray() {
-		Map<String, Object> outMap = new HashMap<String, Object>();
 		JSONArray outTemp;
 		if (!this.isJson) {
 			outTemp = this.dataArr;

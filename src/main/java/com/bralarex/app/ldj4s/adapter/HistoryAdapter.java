@@ -38,7 +38,6 @@ public class HistoryAdapter extends CommonAdapter<FXJson> {
         grayText = context.getResources().getColor(R.color.gray_light);
         greenText = context.getResources().getColor(R.color.im_green);
         blueText = context.getResources().getColor(R.color.im_blue);
-        blueText = context.getResources().getColor(R.color.im_blue);
     }
 
     @Override

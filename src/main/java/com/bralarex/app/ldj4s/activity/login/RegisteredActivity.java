@@ -58,7 +58,6 @@ public class RegisteredActivity extends BaseActivity<LdjAppLication> {
         bCord = getView(R.id.check_cord_btn, true);
 
         vPwd.setEditPassword();
-        vPwd.setEditPassword();
         vPwd.setOnBaseItemOnClick(new OnBaseItemOnClick() {
             @Override
             public void onBaseItemOnClick(int viewid) {

@@ -92,7 +92,6 @@ public class DetailsActivity extends BaseActivity<LdjAppLication> {
         vjcName.setText(bean.getCustomer_name2());
         vsjPhone.setText(bean.getDriver_phone());
         vsjName.setText(bean.getDriver_name());
-        vsjName.setText(bean.getDriver_name());
         vstartAdd.setText(bean.getOrder_startAdd());
         vendAdd.setText(bean.getOrder_endAdd());
         vtime.setText(bean.getOrder_time());
